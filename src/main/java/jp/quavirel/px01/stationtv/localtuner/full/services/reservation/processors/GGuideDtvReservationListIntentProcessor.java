@@ -1,0 +1,18 @@
+package jp.quavirel.px01.stationtv.localtuner.full.services.reservation.processors;
+
+import android.content.Context;
+import android.content.Intent;
+
+import jp.quavirel.px01.stationtv.localtuner.full.services.reservation.common.IReservationConstant;
+import jp.quavirel.px01.stationtv.localtuner.full.services.reservation.common.IntentFactory;
+
+/**
+ * Opens the launcher on the reservation list for the program guide.
+ */
+final class GGuideDtvReservationListIntentProcessor extends IntentProcessorBase {
+    @Override
+    public final void onProcessIntent(Context context, Intent intent) {
+        transfer(context, IReservationConstant.IntentType.ACTIVITIES,
+                IntentFactory.createLauncher(context, IReservationConstant.Transition.ACTION_GGUIDE_DTV_RESERVATION_LIST));
+    }
+}

@@ -1,0 +1,33 @@
+package jp.quavirel.px01.stationtv.localtuner.full.services.reservation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.Toast;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import jp.quavirel.px01.stationtv.AndroidHost;
+import jp.quavirel.px01.stationtv.localtuner.full.services.reservation.common.IReservationConstant.Transition;
+import jp.quavirel.px01.stationtv.localtuner.full.services.reservation.common.IntentFactory;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommonServiceTest {
+
+    private final AndroidHost host = new AndroidHost();
+
+    @Test
+    public void showsTheFormattedToastThenCancelsIt() {
+        host.app.startService(IntentFactory.createShowToast(host.app, Transition.UNKNOWN, Toast.LENGTH_LONG, false, "予約 %d 件", 3));
+        host.run();
+        assertEquals("予約 3 件", ShadowToast.getTextOfLatestToast());
+
+        host.app.startService(IntentFactory.createCancelToast(host.app, Transition.UNKNOWN, null));
+        host.run();
+        assertTrue(shadowOf(ShadowToast.getLatestToast()).isCancelled());
+    }
+}
