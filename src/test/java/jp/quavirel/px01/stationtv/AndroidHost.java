@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.IntentService;
 import android.app.Service;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -14,6 +15,8 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+
+import jp.co.quavirel.px01.AirTunerService.custom.AirTunerDBTable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +53,17 @@ public final class AndroidHost {
     public void advance(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
         run();
+    }
+
+    /** Stores a channel row as the tuner's channel scan would. */
+    public void scanChannel(String channelId, String stationName, int remoconIndex, int serviceId, int physicalChannel) {
+        ContentValues values = new ContentValues();
+        values.put(AirTunerDBTable.Channel.DataColumns.CHANNEL_ID, channelId);
+        values.put(AirTunerDBTable.Channel.DataColumns.STATION_NAME, stationName);
+        values.put(AirTunerDBTable.Channel.DataColumns.CHANNEL_NR, remoconIndex);
+        values.put(AirTunerDBTable.Channel.DataColumns.SERVICE_ID, serviceId);
+        values.put(AirTunerDBTable.Channel.DataColumns.CHANNEL_NUMBER, Integer.toString(physicalChannel));
+        app.getContentResolver().insert(AirTunerDBTable.Channel.CONTENT_URI, values);
     }
 
     /** Runs the main looper and every started service until nothing is left to do. */
