@@ -9,13 +9,18 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
+import android.preference.PreferenceManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import jp.co.quavirel.px01.AirTunerService.custom.AirTunerDBTable;
 import jp.quavirel.px01.stationtv.AndroidHost;
+import jp.quavirel.px01.stationtv.localtuner.full.AppGeneralSetting;
 import jp.quavirel.px01.stationtv.localtuner.full.LTFirstActivity;
+import jp.quavirel.px01.stationtv.localtuner.full.services.reservation.common.IIntentConstant;
 import jp.quavirel.px01.stationtv.localtuner.full.services.reservation.common.IReservationConstant.IntentType;
 import jp.quavirel.px01.stationtv.localtuner.full.services.reservation.common.IReservationConstant.ReservationType;
 import jp.quavirel.px01.stationtv.localtuner.full.services.reservation.common.IReservationConstant.SegmentType;
@@ -40,6 +45,18 @@ public class ReservationServiceTest {
         Intent started = shadowOf(host.app).getNextStartedActivity();
         assertEquals(LTFirstActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("ニュース", IntentHelper.getStartInfo(started).getTitle());
+    }
+
+    @Test
+    public void entersTheForegroundForWatchPreparationAndItsSelfStart() {
+        PreferenceManager.getDefaultSharedPreferences(host.app).edit().putInt(AppGeneralSetting.KEY_TV_NOTIFY_TYPE, 1).commit();
+        ReservationStartInfo info = new ReservationStartInfo(7, ReservationType.WATCH, "TS.27.1", "テスト局", "ニュース", 0, 60, SegmentType.ONESEG);
+        for (Intent intent : new Intent[] {
+                IntentFactory.createNotifyPrepareForWatch(host.app, info, false, 7, Transition.UNKNOWN, 0L),
+                new Intent(IIntentConstant.ACTION_START_FOREGROUND_SERVICE_RESERVATION) }) {
+            ReservationService service = Robolectric.buildIntentService(ReservationService.class, intent).create().handleIntent().get();
+            assertEquals(Integer.MIN_VALUE, shadowOf(service).getLastForegroundNotificationId());
+        }
     }
 
     private Intent vendorInsert(int channel) {
