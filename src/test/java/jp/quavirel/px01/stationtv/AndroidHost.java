@@ -2,10 +2,12 @@ package jp.quavirel.px01.stationtv;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.IntentService;
 import android.app.Service;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -27,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * Does Android's part for a test: runs the main looper, fires due alarms, and runs each service
+ * Does Android's part for a test: runs the main looper, fires due wall-clock alarms, and runs each service
  * that the app starts. An intent started while an IntentService runs goes to that same instance, as
  * on a device; other services are created once and kept.
  */
@@ -39,19 +41,30 @@ public final class AndroidHost {
 
     private final Map<String, ServiceController<?>> mServices = new HashMap<String, ServiceController<?>>();
 
-    public AndroidHost() {
-        ShadowAlarmManager.setAutoSchedule(true);
-    }
-
     /** Sends a broadcast and runs all that follows from it. */
     public void send(Intent broadcast) {
         app.sendBroadcast(broadcast);
         run();
     }
 
-    /** Moves the clock on and runs all that follows. */
+    /**
+     * The app's wall clock in seconds. robolectric.properties instruments the app's packages, so that
+     * System.currentTimeMillis() there (and here) reads Robolectric's clock; test classes read the real one.
+     */
+    public long now() {
+        return System.currentTimeMillis() / 1000L;
+    }
+
+    /** Moves the clock on, firing each wall-clock alarm at its time, and runs all that follows. */
     public void advance(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
+        long end = System.currentTimeMillis() + duration.toMillis();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm; ((alarm = alarms.peekNextScheduledAlarm()) != null) && (alarm.triggerAtTime <= end);) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, alarm.triggerAtTime - System.currentTimeMillis())));
+            alarms.fireAlarm(alarm);
+            run();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(end - System.currentTimeMillis()));
         run();
     }
 
