@@ -10,6 +10,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,13 +21,13 @@ import jp.co.quavirel.px01.AirTunerService.custom.AirTunerDBTable;
 import jp.quavirel.px01.stationtv.AndroidHost;
 import jp.quavirel.px01.stationtv.localtuner.full.AppGeneralSetting;
 import jp.quavirel.px01.stationtv.localtuner.full.LTFirstActivity;
+import jp.quavirel.px01.stationtv.localtuner.full.app.R;
 import jp.quavirel.px01.stationtv.localtuner.full.services.reservation.common.IIntentConstant;
 import jp.quavirel.px01.stationtv.localtuner.full.services.reservation.common.IReservationConstant.IntentType;
 import jp.quavirel.px01.stationtv.localtuner.full.services.reservation.common.IReservationConstant.ReservationType;
 import jp.quavirel.px01.stationtv.localtuner.full.services.reservation.common.IReservationConstant.SegmentType;
 import jp.quavirel.px01.stationtv.localtuner.full.services.reservation.common.IReservationConstant.Transition;
 import jp.quavirel.px01.stationtv.localtuner.full.services.reservation.common.IntentFactory;
-import jp.quavirel.px01.stationtv.localtuner.full.services.reservation.common.IntentHelper;
 import jp.quavirel.px01.stationtv.localtuner.full.services.reservation.common.ReservationStartInfo;
 import jp.quavirel.px01.stationtv.localtuner.full.services.reservation.common.ReservationUtility;
 
@@ -36,7 +37,7 @@ public class ReservationServiceTest {
     private final AndroidHost host = new AndroidHost();
 
     @Test
-    public void beginWatchGoesFromReceiverThroughServiceToTheLauncher() {
+    public void beginWatchGoesFromReceiverThroughServiceToTheLauncherShowingTheProgram() {
         ReservationStartInfo info = new ReservationStartInfo(7, ReservationType.WATCH, "TS.27.1", "テスト局", "ニュース", 0, 60, SegmentType.ONESEG);
         ReservationUtility.transfer(host.app, IntentType.SERVICE_VIA_RECEIVER,
                 IntentFactory.createNotifyBeginWatch(host.app, info, Transition.UNKNOWN));
@@ -44,7 +45,8 @@ public class ReservationServiceTest {
 
         Intent started = shadowOf(host.app).getNextStartedActivity();
         assertEquals(LTFirstActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("ニュース", IntentHelper.getStartInfo(started).getTitle());
+        LTFirstActivity screen = Robolectric.buildActivity(LTFirstActivity.class, started).setup().get();
+        assertEquals("テスト局\nニュース", ((TextView) screen.findViewById(R.id.text)).getText().toString());
     }
 
     @Test
