@@ -26,15 +26,12 @@ final class StopRecordingIntentProcessor extends IntentProcessorBase {
 
         IReservationConstant.FailState failState = IntentHelper.getFailState(intent);
         LTReservationEntity reservation = LTReservationDataAccess.select(context, rowId);
+        NotificationUtility.recordingStopped(context, IReservationConstant.RecordingType.Reservation, failState,
+                (reservation == null) ? IReservationConstant.SegmentType.ONESEG : reservation.createStartInfo(context).getSegmentType());
         if (reservation == null) {
             Logger.w("LTReservationEntity Object is not found (null).");
-            NotificationUtility.recordingStopped(context, IReservationConstant.RecordingType.Reservation,
-                    failState, IReservationConstant.SegmentType.ONESEG);
             return;
         }
-
-        NotificationUtility.recordingStopped(context, IReservationConstant.RecordingType.Reservation,
-                failState, reservation.createStartInfo(context).getSegmentType());
         LTReservationDataAccess.insertResult(context, reservation, failState);
     }
 }
