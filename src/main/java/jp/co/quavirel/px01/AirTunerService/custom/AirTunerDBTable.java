@@ -62,7 +62,7 @@ public class AirTunerDBTable {
 	   public static final String CREATE_TABLE_TEXT =
 			   "create table " + PATH + "(" +
 				    DataColumns._ID + " integer primary key autoincrement, " +
-			   		DataColumns.CHANNEL_ID + " string, " +
+			   		DataColumns.CHANNEL_ID + " text, " +
 			   		DataColumns.FREQUENCY + " integer, " +
 			   		DataColumns.CHANNEL_NUMBER + " text, " +
 			   		DataColumns.BROADCAST_TYPE + " integer, " +

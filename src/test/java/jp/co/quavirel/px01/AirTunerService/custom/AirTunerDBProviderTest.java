@@ -54,4 +54,16 @@ public class AirTunerDBProviderTest {
             }
         }
     }
+
+    @Test
+    public void channelIdKeepsItsLeadingZeros() {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put("channelId", "0012");
+        resolver.insert(AirTunerDBTable.Channel.CONTENT_URI, values);
+        try (Cursor cursor = resolver.query(AirTunerDBTable.Channel.CONTENT_URI, new String[] { "channelId" }, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("0012", cursor.getString(0));
+        }
+    }
 }

@@ -62,11 +62,16 @@ public final class ReservationService extends IntentService {
 
 		Logger.i("Reservation Service is Created.");
 		if (AppUtility.isForegroundProcess(this)) {
-			// On O and later the service starts itself with
-			// ACTION_START_FOREGROUND_SERVICE_RESERVATION, and onHandleIntent calls
-			// startForeground for that action; a failure here is only logged.
+			// On O and later startForeground is called here at once, as the self-start with
+			// ACTION_START_FOREGROUND_SERVICE_RESERVATION waits behind the intent that created
+			// the service; a failure of the self-start is only logged.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { 
 				// Android O対策
+				int id = 1;
+				if (AppGeneralSetting.getInstance().getTvNotifyType() == 1) {
+					id = Integer.MIN_VALUE;
+				}
+				this.startForeground(id, AppUtility.getNotification(this));
 				Intent intent = new Intent(IIntentConstant.ACTION_START_FOREGROUND_SERVICE_RESERVATION);
 				// Package and class name must match this service, or the self-start targets
 				// another component.

@@ -61,6 +61,13 @@ public class ReservationServiceTest {
         }
     }
 
+    @Test
+    public void entersTheForegroundOnCreateBeforeItsFirstIntentIsHandled() {
+        ReservationService service = Robolectric.buildIntentService(ReservationService.class,
+                new Intent(IIntentConstant.ACTION_REENTRY)).create().get();
+        assertEquals(1, shadowOf(service).getLastForegroundNotificationId());
+    }
+
     private Intent vendorInsert(int channel) {
         return new Intent("jp.co.sharp.android.oneseg.reservation.action.INSERT")
                 .putExtra("jp.co.sharp.android.oneseg.EXTRA_KEY_RESERVATION_CHANNEL_NO", channel)

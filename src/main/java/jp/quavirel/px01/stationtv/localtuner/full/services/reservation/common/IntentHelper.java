@@ -1911,8 +1911,7 @@ public final class IntentHelper {
 
 		// Passing null removes an existing value. A non-null Boolean is written with the
 		// Serializable overload, and getBooleanExtra reads it back.
-		if (intent.hasExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.EXTRA_RECEIVE_WHILE_RUNNING")
-					&& (receive == null)) {
+		if (receive == null) {
 
 			intent.removeExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.EXTRA_RECEIVE_WHILE_RUNNING");
 		} else {

@@ -44,6 +44,7 @@ public class NotificationUtilityTest {
     public void watchAlarmRingsFirstThenPostsTheAlarmAfterTheDelay() throws InterruptedException {
         NotificationUtility.alarm(context, ReservationType.WATCH, AlarmType.START);
         assertEquals("視聴予約の開始時刻です", text(ID_RINGTONE));
+        assertEquals(NotificationUtility.RESERVATION_ALARM_CHANNEL_ID, manager.getNotification(ID_RINGTONE).getChannelId());
         assertNull(manager.getNotification(ID_WATCH));
 
         for (int i = 0; (i < 50) && (manager.getNotification(ID_WATCH) == null); i++) {
