@@ -258,8 +258,7 @@ public interface IIntentConstant {
 	public static final String	EXTRA_GGM_RESERVATION_CHANNEL_NO = "EXTRA_RESERVATION_CHANNEL_NO";
 
 	/**
-	 * The field names carry a GGM_ prefix that the key strings lack; trace use by the string
-	 * value.
+	 * The field names carry a GGM_ prefix that the key strings lack.
 	 */
 	public static final String	EXTRA_GGM_RESERVATION_START_DATE = "EXTRA_RESERVATION_START_DATE";
 

@@ -29,7 +29,7 @@ public final class IntentFactory {
      * No null checks here; the action and the AirTunerService component both identify the target.
      */
     public static final Intent createTunerService(final Context context) {
-        Intent intent = new Intent("ACTION_GET_PX01TUNER_SERVICE_MESSENGER");
+        Intent intent = new Intent(IIntentConstant.ACTION_TUNER_SERVICE);
         IntentHelper.setComponent(intent, context, AirTunerService.class);
         return intent;
     }
@@ -83,7 +83,7 @@ public final class IntentFactory {
         }
         
         Intent intent = new Intent(context, CommonService.class); // explicitly specify class attribute.
-        intent.setAction("jp.quavirel.px01.stationtv.services.reservation.intent.action.SHOW_TOAST");
+        intent.setAction(IIntentConstant.ACTION_SHOW_TOAST);
         IntentHelper.setTransitionSource(intent, transition);
         IntentHelper.setDuration(intent, duration);
         IntentHelper.setIsCancel(intent, cancel);
@@ -116,7 +116,7 @@ public final class IntentFactory {
         }
         
         Intent intent = new Intent(context, CommonService.class); // explicitly specify class attribute.
-        intent.setAction("jp.quavirel.px01.stationtv.services.reservation.intent.action.SHOW_TOAST");
+        intent.setAction(IIntentConstant.ACTION_SHOW_TOAST);
         IntentHelper.setTransitionSource(intent, transition);
         // The fixed duration -1 and cancel true mark this as a cancel request that reuses the
         // show-toast action.
@@ -139,7 +139,7 @@ public final class IntentFactory {
         }
         
         Intent intent = new Intent(context, ReservationReceiver.class); // explicitly specify class attribute.
-        intent.setAction("jp.quavirel.px01.stationtv.services.reservation.intent.action.TERMINATE");
+        intent.setAction(IIntentConstant.ACTION_TERMINATE);
         IntentHelper.setTransitionSource(intent, transition);
         return intent;
     }
@@ -156,7 +156,7 @@ public final class IntentFactory {
         }
         
         Intent intent = new Intent(context, ReservationReceiver.class); // explicitly specify class attribute.
-        intent.setAction("jp.quavirel.px01.stationtv.services.reservation.intent.action.REENTRY");
+        intent.setAction(IIntentConstant.ACTION_REENTRY);
         IntentHelper.setTransitionSource(intent, transition);
         return intent;
     }
@@ -183,7 +183,7 @@ public final class IntentFactory {
         }
         
         Intent intent = new Intent(context, ReservationReceiver.class); // explicitly specify class attribute.
-        intent.setAction("jp.quavirel.px01.stationtv.services.reservation.intent.action.ALARM");
+        intent.setAction(IIntentConstant.ACTION_ALARM);
         // The reservation type name goes into the MIME type field. Android counts the type in
         // Intent.filterEquals but ignores extras, so two alarms that differ only in row id compare
         // as equal.
@@ -212,7 +212,7 @@ public final class IntentFactory {
         }
         
         Intent intent = new Intent(context, ReservationReceiver.class); // explicitly specify class attribute.
-        intent.setAction("jp.quavirel.px01.stationtv.services.reservation.intent.action.VALIDATE_FOR_EXECUTE");
+        intent.setAction(IIntentConstant.ACTION_VALIDATE_FOR_EXECUTE);
         intent.setType(type.name());
         IntentHelper.setRowId(intent, rowId);
         IntentHelper.setIsContinue(intent, isContinue);
@@ -241,7 +241,7 @@ public final class IntentFactory {
         }
         
         Intent intent = new Intent(context, ReservationReceiver.class); // explicitly specify class attribute.
-        intent.setAction("jp.quavirel.px01.stationtv.services.reservation.intent.action.EXECUTE");
+        intent.setAction(IIntentConstant.ACTION_EXECUTE);
         intent.setType(type.name());
         IntentHelper.setStartInfo(intent, info);
         // The isContinue flag travels in the cancel extra, so the receiver must read it with the
@@ -282,7 +282,7 @@ public final class IntentFactory {
         }
         
         Intent intent = new Intent(context, ReservationReceiver.class); // explicitly specify class attribute.
-        intent.setAction("jp.quavirel.px01.stationtv.services.reservation.intent.action.STOP_RECORDING");
+        intent.setAction(IIntentConstant.ACTION_STOP_RECORDING);
         IntentHelper.setRowId(intent, rowId);
         IntentHelper.setFailState(intent, failState);
         IntentHelper.setTransitionSource(intent, transition);
@@ -302,8 +302,8 @@ public final class IntentFactory {
         }
         
         Intent intent = new Intent(context, ReservationService.class); // explicitly specify class attribute.
-        intent.setAction("jp.quavirel.px01.stationtv.services.reservation.intent.action.DELETE_RESERVATION_RESULT");
-        intent.putIntegerArrayListExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.ROW_ID_LIST", rowIdList);
+        intent.setAction(IIntentConstant.ACTION_DELETE_RESERVATION_RESULT);
+        intent.putIntegerArrayListExtra(IIntentConstant.EXTRA_ROW_ID_LIST, rowIdList);
         IntentHelper.setTransitionSource(intent, transition);
         return intent;
     }
@@ -325,7 +325,7 @@ public final class IntentFactory {
             throw new NullPointerException("Transition Enum Object is null.");
         }
         
-        Intent intent = new Intent("jp.quavirel.px01.stationtv.services.reservation.intent.action.NOTIFY_PREPARE_FOR_WATCH");
+        Intent intent = new Intent(IIntentConstant.ACTION_NOTIFY_PREPARE_FOR_WATCH);
         IntentHelper.setStartInfo(intent, info);
         IntentHelper.setIsCancel(intent, isContinue);
         IntentHelper.setText(intent, Integer.toString(rowId, 10));
@@ -349,7 +349,7 @@ public final class IntentFactory {
             throw new NullPointerException("Transition Enum Object is null.");
         }
         
-        Intent intent = new Intent("jp.quavirel.px01.stationtv.services.reservation.intent.action.NOTIFY_BEGIN_WATCH");
+        Intent intent = new Intent(IIntentConstant.ACTION_NOTIFY_BEGIN_WATCH);
         IntentHelper.setStartInfo(intent, info);
         IntentHelper.setTransitionSource(intent, transition);
         return intent;
@@ -367,7 +367,7 @@ public final class IntentFactory {
             throw new NullPointerException("Transition Enum Object is null.");
         }
         
-        Intent intent = new Intent("jp.quavirel.px01.stationtv.services.reservation.intent.action.NOTIFY_CONFLICT");
+        Intent intent = new Intent(IIntentConstant.ACTION_NOTIFY_CONFLICT);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         IntentHelper.setRowId(intent, rowId);
         // isExecute travels in the cancel extra; createAlertConflict uses the same layout.
@@ -385,7 +385,7 @@ public final class IntentFactory {
             throw new NullPointerException("Transition Enum Object is null.");
         }
         
-        Intent intent = new Intent("jp.quavirel.px01.stationtv.services.reservation.intent.action.NOTIFY_APPLICATION_EXITED");
+        Intent intent = new Intent(IIntentConstant.ACTION_NOTIFY_APPLICATION_EXITED);
         IntentHelper.setTransitionSource(intent, transition);
         return intent;
     }
@@ -498,15 +498,15 @@ public final class IntentFactory {
             throw new NullPointerException("Transition Enum Object is null.");
         }
         
-        Intent intent = new Intent("ACTION_EPGAPP_VIEW");
+        Intent intent = new Intent(IIntentConstant.ACTION_GGM_EPGAPP_VIEW);
         // Implicit action with no component; NEW_TASK is required when an activity is started from
         // a non-activity context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("EXTRA_SERVICE_ID", serviceId);
+        intent.putExtra(IIntentConstant.EXTRA_GGM_SERVICE_ID, serviceId);
         // Integer.MIN_VALUE means no full-seg service, and the extra is left out instead of being
         // sent with that value.
         if (fullsegServiceId != Integer.MIN_VALUE) {
-            intent.putExtra("EXTRA_FULLSEG_SERVICE_ID", fullsegServiceId);
+            intent.putExtra(IIntentConstant.EXTRA_GGM_FULLSEG_SERVICE_ID, fullsegServiceId);
         }
         IntentHelper.setTransitionSource(intent, transition);
         return intent;
@@ -520,7 +520,7 @@ public final class IntentFactory {
             throw new NullPointerException("Transition Enum Object is null.");
         }
         
-        Intent intent = new Intent("ACTION_EPGAPP_MENU_VIEW");
+        Intent intent = new Intent(IIntentConstant.ACTION_GGM_EPGAPP_MENU_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         IntentHelper.setTransitionSource(intent, transition);
         return intent;

@@ -95,7 +95,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		final int serviceId = intent.getIntExtra("EXTRA_VIEW_SERVICE_ID", Integer.MIN_VALUE);
+		final int serviceId = intent.getIntExtra(IIntentConstant.EXTRA_GGM_VIEW_SERVICE_ID, Integer.MIN_VALUE);
 
 		return serviceId;
 	}
@@ -112,7 +112,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		int fullSegServiceId = intent.getIntExtra("EXTRA_VIEW_FULLSEG_SERVICE_ID", Integer.MIN_VALUE);
+		int fullSegServiceId = intent.getIntExtra(IIntentConstant.EXTRA_GGM_VIEW_FULLSEG_SERVICE_ID, Integer.MIN_VALUE);
 
 		// A full-seg service ID of 0 is treated the same as an absent one. Callers then only need
 		// to check for Integer.MIN_VALUE.
@@ -135,7 +135,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		final int channelNo = intent.getIntExtra("EXTRA_VIEW_CHANNEL_NO", Integer.MIN_VALUE);
+		final int channelNo = intent.getIntExtra(IIntentConstant.EXTRA_GGM_VIEW_CHANNEL_NO, Integer.MIN_VALUE);
 
 		return channelNo;
 	}
@@ -152,7 +152,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		final int serviceNo = intent.getIntExtra("EXTRA_VIEW_SERVICE_NO", Integer.MIN_VALUE);
+		final int serviceNo = intent.getIntExtra(IIntentConstant.EXTRA_GGM_VIEW_SERVICE_NO, Integer.MIN_VALUE);
 
 		return serviceNo;
 	}
@@ -169,7 +169,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		final int ggmFlag = intent.getIntExtra("EXTRA_AREA_FLAG", Integer.MIN_VALUE);
+		final int ggmFlag = intent.getIntExtra(IIntentConstant.EXTRA_GGM_AREA_FLAG, Integer.MIN_VALUE);
 		// Only the exact value 1 means true. An absent extra, which reads as Integer.MIN_VALUE,
 		// and every other value give false.
 		final boolean isOneseg = (ggmFlag == 1) ? true : false;
@@ -189,7 +189,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		final int signalFormat = intent.getIntExtra("EXTRA_BROADCAST_SIGNAL_FORMAT", Integer.MIN_VALUE);
+		final int signalFormat = intent.getIntExtra(IIntentConstant.EXTRA_GGM_BROADCAST_SIGNAL_FORMAT, Integer.MIN_VALUE);
 
 		// Only 1, 2 and 3 pass through. Anything else, including an absent extra, returns 0.
 		switch (signalFormat) {
@@ -217,7 +217,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		final int type = intent.getIntExtra("EXTRA_RESERVATION_TYPE", Integer.MIN_VALUE);
+		final int type = intent.getIntExtra(IIntentConstant.EXTRA_GGM_RESERVATION_TYPE, Integer.MIN_VALUE);
 
 		return type;
 	}
@@ -234,7 +234,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		final int id = intent.getIntExtra("EXTRA_RESERVATION_SERVICE_ID", Integer.MIN_VALUE);
+		final int id = intent.getIntExtra(IIntentConstant.EXTRA_GGM_RESERVATION_SERVICE_ID, Integer.MIN_VALUE);
 
 		return id;
 	}
@@ -251,7 +251,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		final int id = intent.getIntExtra("EXTRA_RESERVATION_FULLSEG_SERVICE_ID", Integer.MIN_VALUE);
+		final int id = intent.getIntExtra(IIntentConstant.EXTRA_GGM_RESERVATION_FULLSEG_SERVICE_ID, Integer.MIN_VALUE);
 
 		return id;
 	}
@@ -268,7 +268,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		final int id = intent.getIntExtra("EXTRA_RESERVATION_FULLSEG_EVENT_ID", Integer.MIN_VALUE);
+		final int id = intent.getIntExtra(IIntentConstant.EXTRA_GGM_RESERVATION_FULLSEG_EVENT_ID, Integer.MIN_VALUE);
 
 		return id;
 	}
@@ -285,7 +285,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		final int no = intent.getIntExtra("EXTRA_RESERVATION_CHANNEL_NO", Integer.MIN_VALUE);
+		final int no = intent.getIntExtra(IIntentConstant.EXTRA_GGM_RESERVATION_CHANNEL_NO, Integer.MIN_VALUE);
 
 		return no;
 	}
@@ -302,7 +302,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		final int no = intent.getIntExtra("EXTRA_RESERVATION_SERVICE_NO", Integer.MIN_VALUE);
+		final int no = intent.getIntExtra(IIntentConstant.EXTRA_GGM_RESERVATION_SERVICE_NO, Integer.MIN_VALUE);
 
 		return no;
 	}
@@ -319,7 +319,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		final String time = intent.getStringExtra("EXTRA_RESERVATION_START_DATE");
+		final String time = intent.getStringExtra(IIntentConstant.EXTRA_GGM_RESERVATION_START_DATE);
 
 		return time;
 	}
@@ -336,7 +336,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		final String time = intent.getStringExtra("EXTRA_RESERVATION_END_DATE");
+		final String time = intent.getStringExtra(IIntentConstant.EXTRA_GGM_RESERVATION_END_DATE);
 
 		return time;
 	}
@@ -353,7 +353,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		final String programName = intent.getStringExtra("EXTRA_RESERVATION_PROGRAM_NAME");
+		final String programName = intent.getStringExtra(IIntentConstant.EXTRA_GGM_RESERVATION_PROGRAM_NAME);
 
 		return programName;
 	}
@@ -941,7 +941,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		final int rowId = intent.getIntExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.ROW_ID",
+		final int rowId = intent.getIntExtra(IIntentConstant.EXTRA_ROW_ID,
 					Integer.MIN_VALUE);
 
 		// A missing row ID is only logged. Integer.MIN_VALUE is still returned, and the caller
@@ -965,7 +965,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		intent.putExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.ROW_ID", rowId);
+		intent.putExtra(IIntentConstant.EXTRA_ROW_ID, rowId);
 	}
 
 	/**
@@ -983,7 +983,7 @@ public final class IntentHelper {
 		}
 
 		final boolean isContinue = intent.getBooleanExtra(
-					"jp.quavirel.px01.stationtv.services.reservation.intent.extra.IS_CONTINUE", false);
+					IIntentConstant.EXTRA_IS_CONTINUE, false);
 
 		return isContinue;
 	}
@@ -1001,7 +1001,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		intent.putExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.IS_CONTINUE", isContinue);
+		intent.putExtra(IIntentConstant.EXTRA_IS_CONTINUE, isContinue);
 	}
 
 	/**
@@ -1019,7 +1019,7 @@ public final class IntentHelper {
 		}
 
 		final boolean isCancel = intent.getBooleanExtra(
-					"jp.quavirel.px01.stationtv.services.reservation.intent.extra.IS_CANCEL", false);
+					IIntentConstant.EXTRA_IS_CANCEL, false);
 
 		return isCancel;
 	}
@@ -1037,7 +1037,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		intent.putExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.IS_CANCEL", isCancel);
+		intent.putExtra(IIntentConstant.EXTRA_IS_CANCEL, isCancel);
 	}
 
 	/**
@@ -1055,7 +1055,7 @@ public final class IntentHelper {
 		}
 
 		final String channelId = intent.getStringExtra(
-					"jp.quavirel.px01.stationtv.services.reservation.intent.extra.CHANNEL_ID_FOR_WATCH");
+					IIntentConstant.EXTRA_CHANNEL_ID_FOR_WATCH);
 
 		return channelId;
 	}
@@ -1079,7 +1079,7 @@ public final class IntentHelper {
 			throw new IllegalArgumentException("Channel ID is null or empty.");
 		}
 
-		intent.putExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.CHANNEL_ID_FOR_WATCH", channelId);
+		intent.putExtra(IIntentConstant.EXTRA_CHANNEL_ID_FOR_WATCH, channelId);
 	}
 
 	/**
@@ -1094,7 +1094,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		intent.removeExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.CHANNEL_ID_FOR_WATCH");
+		intent.removeExtra(IIntentConstant.EXTRA_CHANNEL_ID_FOR_WATCH);
 	}
 
 	/**
@@ -1112,7 +1112,7 @@ public final class IntentHelper {
 		}
 
 		final String subChannelId = intent.getStringExtra(
-					"jp.quavirel.px01.stationtv.services.reservation.intent.extra.SUB_CHANNEL_ID_FOR_WATCH");
+					IIntentConstant.EXTRA_SUB_CHANNEL_ID_FOR_WATCH);
 
 		return subChannelId;
 	}
@@ -1136,7 +1136,7 @@ public final class IntentHelper {
 			LoggerRTM.e("SubChannel ID is null or empty.");
 		} else {
 
-			intent.putExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.SUB_CHANNEL_ID_FOR_WATCH",
+			intent.putExtra(IIntentConstant.EXTRA_SUB_CHANNEL_ID_FOR_WATCH,
 						subChannelId);
 		}
 	}
@@ -1153,7 +1153,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		intent.removeExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.SUB_CHANNEL_ID_FOR_WATCH");
+		intent.removeExtra(IIntentConstant.EXTRA_SUB_CHANNEL_ID_FOR_WATCH);
 	}
 
 	/**
@@ -1171,7 +1171,7 @@ public final class IntentHelper {
 		}
 
 		final int serviceId = intent.getIntExtra(
-					"jp.quavirel.px01.stationtv.services.reservation.intent.extra.SERVICE_ID_FOR_WATCH", Integer.MIN_VALUE);
+					IIntentConstant.EXTRA_SERVICE_ID_FOR_WATCH, Integer.MIN_VALUE);
 
 		return serviceId;
 	}
@@ -1189,7 +1189,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		intent.putExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.SERVICE_ID_FOR_WATCH", serviceId);
+		intent.putExtra(IIntentConstant.EXTRA_SERVICE_ID_FOR_WATCH, serviceId);
 	}
 
 	/**
@@ -1204,7 +1204,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		intent.removeExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.SERVICE_ID_FOR_WATCH");
+		intent.removeExtra(IIntentConstant.EXTRA_SERVICE_ID_FOR_WATCH);
 	}
 
 	/**
@@ -1222,7 +1222,7 @@ public final class IntentHelper {
 		}
 
 		final int number = intent.getIntExtra(
-					"jp.quavirel.px01.stationtv.services.reservation.intent.extra.CHANNEL_NO_FOR_WATCH", Integer.MIN_VALUE);
+					IIntentConstant.EXTRA_CHANNEL_NO_FOR_WATCH, Integer.MIN_VALUE);
 
 		return number;
 	}
@@ -1239,7 +1239,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		final boolean isAreaBroadcasting = intent.getBooleanExtra("EXTRA_IS_AREA_BROADCASTING", false);
+		final boolean isAreaBroadcasting = intent.getBooleanExtra(IIntentConstant.EXTRA_IS_AREA_BROADCASTING, false);
 
 		return isAreaBroadcasting;
 	}
@@ -1258,7 +1258,7 @@ public final class IntentHelper {
 		}
 
 		// An absent format reads as -1, while the G-GUIDE format getter maps absent values to 0.
-		final int signalFormat = intent.getIntExtra("EXTRA_AREA_BROADCASTING_SIGNAL_FORMAT", -1);
+		final int signalFormat = intent.getIntExtra(IIntentConstant.EXTRA_AREA_BROADCASTING_SIGNAL_FORMAT, -1);
 
 		return signalFormat;
 	}
@@ -1276,7 +1276,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		intent.putExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.CHANNEL_NO_FOR_WATCH", number);
+		intent.putExtra(IIntentConstant.EXTRA_CHANNEL_NO_FOR_WATCH, number);
 	}
 
 	/**
@@ -1291,7 +1291,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		intent.removeExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.CHANNEL_NO_FOR_WATCH");
+		intent.removeExtra(IIntentConstant.EXTRA_CHANNEL_NO_FOR_WATCH);
 	}
 
 	/**
@@ -1312,8 +1312,8 @@ public final class IntentHelper {
 		// The flag and the signal format are always written together, and
 		// removeAreaOnesegFlagForWatch removes both. The keys are unqualified, unlike the
 		// package-qualified reservation keys.
-		intent.putExtra("EXTRA_IS_AREA_BROADCASTING", isAreaBroadcasting);
-		intent.putExtra("EXTRA_AREA_BROADCASTING_SIGNAL_FORMAT", signalFormat);
+		intent.putExtra(IIntentConstant.EXTRA_IS_AREA_BROADCASTING, isAreaBroadcasting);
+		intent.putExtra(IIntentConstant.EXTRA_AREA_BROADCASTING_SIGNAL_FORMAT, signalFormat);
 	}
 
 	/**
@@ -1327,8 +1327,8 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		intent.removeExtra("EXTRA_IS_AREA_BROADCASTING");
-		intent.removeExtra("EXTRA_AREA_BROADCASTING_SIGNAL_FORMAT");
+		intent.removeExtra(IIntentConstant.EXTRA_IS_AREA_BROADCASTING);
+		intent.removeExtra(IIntentConstant.EXTRA_AREA_BROADCASTING_SIGNAL_FORMAT);
 	}
 
 	/**
@@ -1348,7 +1348,7 @@ public final class IntentHelper {
 		// This cast throws ClassCastException if some other Serializable was stored under this
 		// key.
 		final LTReservationEntity reservation = (LTReservationEntity)intent
-					.getSerializableExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.RESERVATION_ENTITY");
+					.getSerializableExtra(IIntentConstant.EXTRA_RESERVATION_ENTITY);
 
 		return reservation;
 	}
@@ -1369,7 +1369,7 @@ public final class IntentHelper {
 			throw new NullPointerException("LTReservationEntity Object is null.");
 		}
 
-		intent.putExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.RESERVATION_ENTITY", reservation);
+		intent.putExtra(IIntentConstant.EXTRA_RESERVATION_ENTITY, reservation);
 	}
 
 	/**
@@ -1392,7 +1392,7 @@ public final class IntentHelper {
 		// Reading must follow the same wrapping as setStartInfo: a Bundle stored under this key,
 		// holding the object under the same key inside it.
 		final Bundle bundle = intent.getBundleExtra(
-					"jp.quavirel.px01.stationtv.services.reservation.intent.extra.RESERVATION_START_INFO");
+					IIntentConstant.EXTRA_RESERVATION_START_INFO);
 
 		if (bundle == null) {
 
@@ -1403,7 +1403,7 @@ public final class IntentHelper {
 		// This cast throws ClassCastException if a different Serializable type was stored under
 		// the inner key.
 		final ReservationStartInfo obj = (ReservationStartInfo)bundle
-					.getSerializable("jp.quavirel.px01.stationtv.services.reservation.intent.extra.RESERVATION_START_INFO");
+					.getSerializable(IIntentConstant.EXTRA_RESERVATION_START_INFO);
 
 		return obj;
 	}
@@ -1430,11 +1430,11 @@ public final class IntentHelper {
 		final Bundle bundle = new Bundle();
 
 		bundle.putSerializable(
-					"jp.quavirel.px01.stationtv.services.reservation.intent.extra.RESERVATION_START_INFO",
+					IIntentConstant.EXTRA_RESERVATION_START_INFO,
 					info
 				);
 
-		intent.putExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.RESERVATION_START_INFO", bundle);
+		intent.putExtra(IIntentConstant.EXTRA_RESERVATION_START_INFO, bundle);
 	}
 
 	/**
@@ -1451,7 +1451,7 @@ public final class IntentHelper {
 		}
 
 		final String transitionName = intent.getStringExtra(
-					"jp.quavirel.px01.stationtv.services.reservation.intent.extra.TRANSITION_SOURCE");
+					IIntentConstant.EXTRA_TRANSITION_SOURCE);
 
 		// Transitions are stored by enum name(). Renaming a constant makes intents written under
 		// the old name read back as UNKNOWN, with a warning logged.
@@ -1485,7 +1485,7 @@ public final class IntentHelper {
 
 		// The name() string is written so that getTransitionSource can turn it back into the enum
 		// with valueOf.
-		intent.putExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.TRANSITION_SOURCE",
+		intent.putExtra(IIntentConstant.EXTRA_TRANSITION_SOURCE,
 					transition.name());
 	}
 
@@ -1500,7 +1500,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		final String removeTarget = "jp.quavirel.px01.stationtv.services.reservation.intent.extra.TRANSITION_SOURCE";
+		final String removeTarget = IIntentConstant.EXTRA_TRANSITION_SOURCE;
 		intent.removeExtra(removeTarget);
 	}
 
@@ -1518,7 +1518,7 @@ public final class IntentHelper {
 		}
 
 		final String failState = intent.getStringExtra(
-					"jp.quavirel.px01.stationtv.services.reservation.intent.extra.FAIL_STATE");
+					IIntentConstant.EXTRA_FAIL_STATE);
 
 		if (StringUtility.isNullOrWhiteSpace(failState)) {
 			// An absent or blank value means success, so only an explicitly stored FailState
@@ -1552,7 +1552,7 @@ public final class IntentHelper {
 		}
 
 		// This is stored as name(), which is the form getFailState expects.
-		intent.putExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.FAIL_STATE", failState.name());
+		intent.putExtra(IIntentConstant.EXTRA_FAIL_STATE, failState.name());
 	}
 
 	/**
@@ -1569,7 +1569,7 @@ public final class IntentHelper {
 		}
 
 		final String name = intent.getStringExtra(
-					"jp.quavirel.px01.stationtv.services.reservation.intent.extra.ALARM_TYPE");
+					IIntentConstant.EXTRA_ALARM_TYPE);
 
 		if (StringUtility.isNullOrWhiteSpace(name)) {
 			return AlarmType.NONE;
@@ -1602,7 +1602,7 @@ public final class IntentHelper {
 		}
 
 		// This is stored as name(), which is the form getAlarmType expects.
-		intent.putExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.ALARM_TYPE", alarmType.name());
+		intent.putExtra(IIntentConstant.EXTRA_ALARM_TYPE, alarmType.name());
 	}
 
 	/**
@@ -1620,7 +1620,7 @@ public final class IntentHelper {
 		}
 
 		// An absent duration reads as 0.
-		final int duration = intent.getIntExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.DURATION",
+		final int duration = intent.getIntExtra(IIntentConstant.EXTRA_DURATION,
 					0);
 
 		return duration;
@@ -1639,7 +1639,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		intent.putExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.DURATION", duration);
+		intent.putExtra(IIntentConstant.EXTRA_DURATION, duration);
 	}
 
 	/**
@@ -1657,7 +1657,7 @@ public final class IntentHelper {
 		}
 
 		final CharSequence text = intent.getCharSequenceExtra(
-					"jp.quavirel.px01.stationtv.services.reservation.intent.extra.TEXT");
+					IIntentConstant.EXTRA_TEXT);
 
 		return text;
 	}
@@ -1676,7 +1676,7 @@ public final class IntentHelper {
 		}
 
 		// A null text is stored as is, and getText then returns null.
-		intent.putExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.TEXT", text);
+		intent.putExtra(IIntentConstant.EXTRA_TEXT, text);
 	}
 
 	/**
@@ -1845,7 +1845,7 @@ public final class IntentHelper {
 
 		// An absent start time reads as 0. The int literal is widened to long.
 		final long startDateTime = intent.getLongExtra(
-					"jp.quavirel.px01.stationtv.services.reservation.intent.extra.EXTRA_START_DATE_TIME", 0);
+					IIntentConstant.EXTRA_START_DATE_TIME, 0);
 
 		return startDateTime;
 	}
@@ -1863,7 +1863,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		intent.putExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.EXTRA_START_DATE_TIME",
+		intent.putExtra(IIntentConstant.EXTRA_START_DATE_TIME,
 					startDateTime);
 	}
 
@@ -1883,13 +1883,13 @@ public final class IntentHelper {
 
 		// hasExtra is checked first so that an absent value (null) can be told apart from a stored
 		// false.
-		if (!intent.hasExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.EXTRA_RECEIVE_WHILE_RUNNING")) {
+		if (!intent.hasExtra(IIntentConstant.EXTRA_RECEIVE_WHILE_RUNNING)) {
 
 			return null;
 		}
 
 		final boolean receiveWhileRunning = intent.getBooleanExtra(
-					"jp.quavirel.px01.stationtv.services.reservation.intent.extra.EXTRA_RECEIVE_WHILE_RUNNING",
+					IIntentConstant.EXTRA_RECEIVE_WHILE_RUNNING,
 					true);
 
 		return receiveWhileRunning;
@@ -1913,10 +1913,10 @@ public final class IntentHelper {
 		// Serializable overload, and getBooleanExtra reads it back.
 		if (receive == null) {
 
-			intent.removeExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.EXTRA_RECEIVE_WHILE_RUNNING");
+			intent.removeExtra(IIntentConstant.EXTRA_RECEIVE_WHILE_RUNNING);
 		} else {
 
-			intent.putExtra("jp.quavirel.px01.stationtv.services.reservation.intent.extra.EXTRA_RECEIVE_WHILE_RUNNING",
+			intent.putExtra(IIntentConstant.EXTRA_RECEIVE_WHILE_RUNNING,
 						receive);
 		}
 	}

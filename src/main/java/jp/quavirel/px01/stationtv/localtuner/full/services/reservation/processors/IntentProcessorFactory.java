@@ -7,6 +7,7 @@ import java.util.Arrays;
 import jp.quavirel.px01.stationtv.commonLib.StringUtility;
 import jp.quavirel.px01.stationtv.commonLib.caching.SoftCache;
 import jp.quavirel.px01.stationtv.localtuner.full.AppGeneralSetting;
+import jp.quavirel.px01.stationtv.localtuner.full.services.reservation.common.IIntentConstant;
 
 /**
  * Maps an intent action string to the processor that handles it. Processors are cached per action,
@@ -71,78 +72,78 @@ final class IntentProcessorFactory {
         // The do/while(false) lets each match break out to the single return. The first matching
         // test wins.
         do {
-            if ("jp.quavirel.px01.stationtv.services.reservation.intent.action.SHOW_TOAST".equals(action)) {
+            if (IIntentConstant.ACTION_SHOW_TOAST.equals(action)) {
                 processor = new ShowToastIntentProcessor();
                 break;
             }
-            if ("jp.quavirel.px01.stationtv.services.reservation.intent.action.TERMINATE".equals(action)) {
+            if (IIntentConstant.ACTION_TERMINATE.equals(action)) {
                 processor = new TerminateIntentProcessor();
                 break;
             }
 
-            if ("jp.quavirel.px01.stationtv.services.reservation.intent.action.REENTRY".equals(action)) {
+            if (IIntentConstant.ACTION_REENTRY.equals(action)) {
                 processor = new ReentryIntentProcessor();
                 break;
             }
 
-            if ("jp.quavirel.px01.stationtv.services.reservation.intent.action.ALARM".equals(action)) {
+            if (IIntentConstant.ACTION_ALARM.equals(action)) {
                 processor = new AlarmIntentProcessor();
                 break;
             }
 
-            if ("jp.quavirel.px01.stationtv.services.reservation.intent.action.VALIDATE_FOR_EXECUTE".equals(action)) {
+            if (IIntentConstant.ACTION_VALIDATE_FOR_EXECUTE.equals(action)) {
                 processor = new ValidateForExecuteIntentProcessor();
                 break;
             }
 
-            if ("jp.quavirel.px01.stationtv.services.reservation.intent.action.EXECUTE".equals(action)) {
+            if (IIntentConstant.ACTION_EXECUTE.equals(action)) {
                 processor = new ExecuteIntentProcessor();
                 break;
             }
 
-            if ("jp.quavirel.px01.stationtv.services.reservation.intent.action.STOP_RECORDING".equals(action)) {
+            if (IIntentConstant.ACTION_STOP_RECORDING.equals(action)) {
                 processor = new StopRecordingIntentProcessor();
                 break;
             }
 
-            if ("jp.quavirel.px01.stationtv.services.reservation.intent.action.DELETE_RESERVATION_RESULT".equals(action)) {
+            if (IIntentConstant.ACTION_DELETE_RESERVATION_RESULT.equals(action)) {
                 processor = new DeleteReservationResultIntentProcessor();
                 break;
             }
 
-            if ("jp.quavirel.px01.stationtv.services.reservation.intent.action.NOTIFY_BEGIN_WATCH".equals(action)) {
+            if (IIntentConstant.ACTION_NOTIFY_BEGIN_WATCH.equals(action)) {
                 processor = new NotifyBeginWatchIntentProcessor();
                 break;
             }
 
-            if ("jp.quavirel.px01.stationtv.services.reservation.intent.action.NOTIFY_PREPARE_FOR_WATCH".equals(action)) {
+            if (IIntentConstant.ACTION_NOTIFY_PREPARE_FOR_WATCH.equals(action)) {
                 processor = new NotifyPrepareWatchIntentProcessor();
                 break;
             }
 
-            if ("jp.quavirel.px01.stationtv.services.reservation.intent.action.NOTIFY_CONFLICT".equals(action)) {
+            if (IIntentConstant.ACTION_NOTIFY_CONFLICT.equals(action)) {
                 processor = new NotifyConflictIntentProcessor();
                 break;
             }
 
-            if ("jp.quavirel.px01.stationtv.services.reservation.intent.action.NOTIFY_APPLICATION_EXITED".equals(action)) {
+            if (IIntentConstant.ACTION_NOTIFY_APPLICATION_EXITED.equals(action)) {
                 processor = new NotifyApplicationExitedIntentProcessor();
                 break;
             }
 
-            if ("jp.quavirel.px01.stationtv.services.reservation.intent.action.NOTIFY_STOP_RECORDING".equals(action)) {
+            if (IIntentConstant.ACTION_NOTIFY_STOP_RECORDING.equals(action)) {
                 processor = new NotifyStopRecordingIntentProcessor();
                 break;
             }
 
-            if ("jp.quavirel.px01.stationtv.services.reservation.intent.action.NOTIFY_START_PENDING_RECORDING".equals(action)) {
+            if (IIntentConstant.ACTION_NOTIFY_START_PENDING_RECORDING.equals(action)) {
                 processor = new NotifyStartPendingRecordingIntentProcessor();
                 break;
             }
 
             // If GGuide cooperation is disabled, this action falls through the remaining tests and
             // returns null.
-            if ("ACTION_DTV_VIEW".equals(action) && AppGeneralSetting.getInstance().getEnableGGuideCooperation()) {
+            if (IIntentConstant.ACTION_GGM_DTV_VIEW.equals(action) && AppGeneralSetting.getInstance().getEnableGGuideCooperation()) {
                 processor = new GGuideDtvViewIntentProcessor();
                 break;
             }
@@ -155,12 +156,12 @@ final class IntentProcessorFactory {
             // These reservation actions only get a processor when recording is enabled. Otherwise
             // they return null.
             if (AppGeneralSetting.getInstance().getEnableRecording()) {
-                if ("ACTION_DTV_RESERVATION_DETAILS".equals(action) && AppGeneralSetting.getInstance().getEnableGGuideCooperation()) {
+                if (IIntentConstant.ACTION_GGM_DTV_RESERVATION_DETAILS.equals(action) && AppGeneralSetting.getInstance().getEnableGGuideCooperation()) {
                     processor = new GGuideDtvReservationDetailsIntentProcessor();
                     break;
                 }
 
-                if ("ACTION_DTV_RESERVATION_LIST".equals(action) && AppGeneralSetting.getInstance().getEnableGGuideCooperation()) {
+                if (IIntentConstant.ACTION_GGM_DTV_RESERVATION_LIST.equals(action) && AppGeneralSetting.getInstance().getEnableGGuideCooperation()) {
                     processor = new GGuideDtvReservationListIntentProcessor();
                     break;
                 }
