@@ -75,7 +75,7 @@ public final class IntentFactory {
         // localization.
         final Locale locale = (config == null) ? null : config.locale;
         // A null text becomes an empty string, so the toast always carries non-null text.
-        String textString = ((CharSequence)Utility.nvl(text, "")).toString();
+        String textString = Utility.nvl(text, "").toString();
         // Formatting runs only when args are given, so a text containing '%' with no args is
         // passed through literally instead of throwing.
         if (!((args == null) || (args.length <= 0))) {
@@ -109,7 +109,7 @@ public final class IntentFactory {
         if (text != null) {
             final Configuration config = context.getResources().getConfiguration();
             final Locale locale = (config == null) ? null : config.locale;
-            textString = ((CharSequence)Utility.nvl(text, "")).toString();
+            textString = Utility.nvl(text, "").toString();
             if (!((args == null) || (args.length <= 0))) {
                 textString = String.format(locale, textString, args);
             }

@@ -19,7 +19,6 @@ import jp.quavirel.px01.stationtv.localtuner.custom.CustomUtility;
 import jp.quavirel.px01.stationtv.localtuner.custom.IVendorIntentConstant;
 import jp.quavirel.px01.stationtv.localtuner.full.LTChannelData;
 import jp.quavirel.px01.stationtv.localtuner.full.LTFirstActivity;
-import jp.quavirel.px01.stationtv.localtuner.full.LTStationChannelData;
 import jp.quavirel.px01.stationtv.localtuner.full.LTStationChannelManager;
 import jp.quavirel.px01.stationtv.localtuner.full.dataAccess.entities.LTReservationEntity;
 import jp.quavirel.px01.stationtv.localtuner.full.services.reservation.common.IReservationConstant.AlarmType;
@@ -172,7 +171,7 @@ public final class IntentHelper {
 		final int ggmFlag = intent.getIntExtra(IIntentConstant.EXTRA_GGM_AREA_FLAG, Integer.MIN_VALUE);
 		// Only the exact value 1 means true. An absent extra, which reads as Integer.MIN_VALUE,
 		// and every other value give false.
-		final boolean isOneseg = (ggmFlag == 1) ? true : false;
+		final boolean isOneseg = (ggmFlag == 1);
 
 		return isOneseg;
 	}
@@ -466,12 +465,12 @@ public final class IntentHelper {
 							LTStationChannelManager.getInstance().getLastChannelId(), true)) {
 					channelData = LTStationChannelManager.getInstance().getCurrentChannelData();
 				} else {
-					LTStationChannelManager.getInstance().setCurrentStationData((LTStationChannelData) null, 24);
+					LTStationChannelManager.getInstance().setCurrentStationData(null, 24);
 					channelData = LTStationChannelManager.getInstance().getCurrentChannelData();
 
 					// 取得できなかった場合は別のリモコン種別で再度取得する
 					if (channelData == null) {
-						LTStationChannelManager.getInstance().setCurrentStationData((LTStationChannelData) null, 0);
+						LTStationChannelManager.getInstance().setCurrentStationData(null, 0);
 						channelData = LTStationChannelManager.getInstance().getCurrentChannelData();
 					}
 				}
@@ -905,13 +904,9 @@ public final class IntentHelper {
 
 		final StringBuilder builder = new StringBuilder();
 
-		Intent tempIntent;
-
 		for (final Intent intent : intents) {
 
-			tempIntent = intent;
-
-			if (tempIntent == null) {
+			if (intent == null) {
 			    continue;
 			}
 
@@ -920,7 +915,7 @@ public final class IntentHelper {
 			    builder.append("; ");
 			}
 
-			builder.append(AndroidUtility.getIntentText(tempIntent));
+			builder.append(AndroidUtility.getIntentText(intent));
 		}
 
 		final String intentText = builder.toString();
@@ -1500,8 +1495,7 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		final String removeTarget = IIntentConstant.EXTRA_TRANSITION_SOURCE;
-		intent.removeExtra(removeTarget);
+		intent.removeExtra(IIntentConstant.EXTRA_TRANSITION_SOURCE);
 	}
 
 	/**
@@ -1956,11 +1950,8 @@ public final class IntentHelper {
 	 */
 	public static final String dump(final Intent intent) {
 
-		String result = null;
-
 		if (intent == null)  {
-			result = "intent == null";
-			return result;
+			return "intent == null";
 		}
 
 		// Key order follows the bundle's key set and is not fixed between calls.
@@ -1990,9 +1981,7 @@ public final class IntentHelper {
 			buffer.append("}");
 		}
 
-		result = buffer.toString();
-
-		return result;
+		return buffer.toString();
 	}
 
 

@@ -19,7 +19,7 @@ final class NotifyStartPendingRecordingIntentProcessor extends IntentProcessorBa
     public final void onProcessIntent(Context context, Intent intent) {
         // Looks the reservation up by the tuner reservation id in the intent. If no row is found,
         // a warning is logged and nothing is executed.
-        LTReservationEntity reservation = (LTReservationEntity)LTReservationDataAccess.select(context, IntentHelper.getTunerReservationId(intent));
+        LTReservationEntity reservation = LTReservationDataAccess.select(context, IntentHelper.getTunerReservationId(intent));
         if (reservation == null) {
             Logger.w("LTReservationEntity Object is not found (null).");
             return;
