@@ -225,12 +225,12 @@ public final class NotificationUtility
                                 // under the WATCH ID. Other types open the launcher under
                                 // NOTIFICATION_ID.
                                 ReservationUtility.wakeUp(context);
-                                setEmptyIntent(context, this, 2);
+                                setEmptyIntent(context, this, IIntentConstant.RESERVATION_NOTIFICATION_REQUEST_CODE);
                                 break;
                             default:
                                 notificationId = NOTIFICATION_ID;
                                 setSmallIcon(iconResId);
-                                setLauncherIntent(context, this, 2);
+                                setLauncherIntent(context, this, IIntentConstant.RESERVATION_NOTIFICATION_REQUEST_CODE);
                                 break;
                         }
 
@@ -429,7 +429,7 @@ public final class NotificationUtility
                 setOngoing(true);
                 prepareReservationChannel(context, this);
                 NotificationUtility.setPriority(this, Notification.PRIORITY_MAX);
-                setLauncherIntent(context, this, 2);
+                setLauncherIntent(context, this, IIntentConstant.RESERVATION_NOTIFICATION_REQUEST_CODE);
 
                 final Notification notification = buildForBigText(this, title, message, null);
                 notification.flags |= Notification.FLAG_NO_CLEAR;
@@ -501,7 +501,7 @@ public final class NotificationUtility
                     setOngoing(true);
                     prepareReservationChannel(context, this);
                     NotificationUtility.setPriority(this, Notification.PRIORITY_MAX);
-                    setLauncherIntent(context, this, 2);
+                    setLauncherIntent(context, this, IIntentConstant.RESERVATION_NOTIFICATION_REQUEST_CODE);
 
                     final Notification notification = buildForBigText(this, title, message, null);
                     notification.flags |= Notification.FLAG_NO_CLEAR;

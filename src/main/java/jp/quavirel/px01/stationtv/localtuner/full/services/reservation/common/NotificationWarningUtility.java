@@ -137,9 +137,9 @@ public final class NotificationWarningUtility {
                 setAutoCancel(true);
                 NotificationUtility.prepareWarnChannel(context, this);
                 NotificationUtility.setPriority(this, Notification.PRIORITY_HIGH);
-                // Request code 3 keeps this PendingIntent apart from the code 2 used by
+                // Its own request code keeps this PendingIntent apart from the one used by
                 // reservation notifications.
-                NotificationUtility.setEmptyIntent(context, this, 3);
+                NotificationUtility.setEmptyIntent(context, this, IIntentConstant.WARNING_NOTIFICATION_REQUEST_CODE);
 
                 final Notification notification = NotificationUtility.buildForBigText(this, title, text, null);
                 final NotificationManager manager = ServiceLocator.getNotificationManager(context);
