@@ -34,7 +34,7 @@ public final class SdStatusManager {
 	 * SD カードの状態を Environment から取得し、保持します。
 	 * @return Environment#getExternalStorageState() の値
 	 */
-	public final String getState2() {
+	public final String refreshState() {
 		mState = Environment.getExternalStorageState();
 		return mState;
 	}

@@ -92,7 +92,7 @@ public final class ReservationService extends IntentService {
 		super.onCreate();
 		
 		SdStatusManager sdManager = SdStatusManager.getInstance(this.getApplicationContext());
-		sdManager.getState2();
+		sdManager.refreshState();
 	}
 
 	/* (非 Javadoc)

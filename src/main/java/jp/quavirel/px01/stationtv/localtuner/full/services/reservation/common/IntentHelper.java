@@ -821,9 +821,9 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		final int maxDuration = intent.getIntExtra("", -1);
+		final int timer = intent.getIntExtra("", -1);
 
-		return maxDuration;
+		return timer;
 	}
 
 	/**
@@ -837,9 +837,9 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		final int maxDuration = intent.getIntExtra("", -1);
+		final int timer = intent.getIntExtra("", -1);
 
-		return maxDuration;
+		return timer;
 	}
 
 	/**
@@ -853,9 +853,9 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		final int maxDuration = intent.getIntExtra("", -1);
+		final int timer = intent.getIntExtra("", -1);
 
-		return maxDuration;
+		return timer;
 	}
 
 	/**
@@ -869,9 +869,9 @@ public final class IntentHelper {
 			throw new NullPointerException("Intent Object is null.");
 		}
 
-		final int maxDuration = intent.getIntExtra("", -1);
+		final int timer = intent.getIntExtra("", -1);
 
-		return maxDuration;
+		return timer;
 	}
 
 	/**

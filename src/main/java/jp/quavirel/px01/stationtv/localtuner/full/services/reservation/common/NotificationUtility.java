@@ -699,11 +699,11 @@ public final class NotificationUtility
             return build(builder);
         }
         else {
-            final Notification.BigTextStyle buisness = new Notification.BigTextStyle(builder);
-            buisness.setBigContentTitle(title);
-            buisness.bigText(text);
-            buisness.setSummaryText(summary);
-            return buisness.build();
+            final Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle(builder);
+            bigTextStyle.setBigContentTitle(title);
+            bigTextStyle.bigText(text);
+            bigTextStyle.setSummaryText(summary);
+            return bigTextStyle.build();
         }
     }
 

@@ -23,13 +23,13 @@ final class NotifyStopRecordingIntentProcessor extends IntentProcessorBase {
                 ? IReservationConstant.FailState.valueOf(stopResult)
                 : IReservationConstant.FailState.RECORDING_STOPPED_CAUSED_BY_USER_OPERATION;
 
-        Intent intentFoStopping = IntentFactory.createStopRecording(
+        Intent intentForStopping = IntentFactory.createStopRecording(
                 context,
                 reservationId,
                 failState,
                 IReservationConstant.Transition.ACTION_NOTIFY_STOP_RECORDING);
 
         // Delivered to the service through the receiver, not shown as an activity.
-        ReservationUtility.transfer(context, IReservationConstant.IntentType.SERVICE_VIA_RECEIVER, intentFoStopping);
+        ReservationUtility.transfer(context, IReservationConstant.IntentType.SERVICE_VIA_RECEIVER, intentForStopping);
     }
 }
