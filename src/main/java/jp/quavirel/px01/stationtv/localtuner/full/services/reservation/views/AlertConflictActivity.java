@@ -31,7 +31,7 @@ public final class AlertConflictActivity extends Activity {
 		setContentView(R.layout.alert);
 		((TextView) findViewById(R.id.message)).setText(getString(R.string.label_conflict, reservation.getTitle()));
 
-		final Button positive = (Button) findViewById(R.id.positive);
+		final Button positive = findViewById(R.id.positive);
 		positive.setText(R.string.button_execute);
 		// The execute flag travels in the cancel extra (see IntentFactory.createAlertConflict).
 		positive.setVisibility(IntentHelper.isCancel(getIntent()) ? View.VISIBLE : View.GONE);
@@ -45,7 +45,7 @@ public final class AlertConflictActivity extends Activity {
 			}
 		});
 
-		final Button negative = (Button) findViewById(R.id.negative);
+		final Button negative = findViewById(R.id.negative);
 		negative.setText(R.string.button_close);
 		negative.setOnClickListener(new View.OnClickListener() {
 			@Override

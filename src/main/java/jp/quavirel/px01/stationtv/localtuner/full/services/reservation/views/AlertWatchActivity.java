@@ -31,7 +31,7 @@ public final class AlertWatchActivity extends Activity {
 		}
 		((TextView) findViewById(R.id.message)).setText(info.getStationName() + "\n" + info.getTitle());
 
-		final Button positive = (Button) findViewById(R.id.positive);
+		final Button positive = findViewById(R.id.positive);
 		positive.setText(R.string.button_watch);
 		positive.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -46,7 +46,7 @@ public final class AlertWatchActivity extends Activity {
 			}
 		});
 
-		final Button negative = (Button) findViewById(R.id.negative);
+		final Button negative = findViewById(R.id.negative);
 		negative.setText(R.string.button_cancel);
 		negative.setOnClickListener(new View.OnClickListener() {
 			@Override
