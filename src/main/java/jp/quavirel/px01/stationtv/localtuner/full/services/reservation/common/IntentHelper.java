@@ -484,11 +484,6 @@ public final class IntentHelper {
 					stationName = "Error";
 					remoconIndex = 0;
 				}
-			} finally {
-				if (channelData != null) {
-					channelData.getChannelId();
-					channelData.getStationName();
-				}
 			}
 		}
 
